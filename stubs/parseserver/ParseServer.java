@@ -1,8 +1,6 @@
 /*
- * Stand-in for the Parse server, which can't be had here: a small HTTP server at the manifest's
- * com.parse.SERVER_URL for what the Parse SDK asks of it in this app. It keeps each installation
- * saved (POST classes/_Installation), gives it an objectId and prints it, and answers GET config
- * with the params read from a JSON file at each request.
+ * Stand-in for the Parse server, at the manifest's com.parse.SERVER_URL. It keeps and prints each
+ * installation saved, and answers GET config with the params in a JSON file, read at each request.
  * By hand: java stubs/parseserver/ParseServer.java stubs/parse-config.json
  */
 package parseserver;
@@ -23,7 +21,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ParseServer {
 
-    /** The installations saved, as the app sent them. */
     public final List<String> installations = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
@@ -43,7 +40,7 @@ public class ParseServer {
             } else if (request.equals("GET config")) {
                 answer = "{\"params\":" + Files.readString(config) + "}";
             } else {
-                answer = "{\"code\":1,\"error\":\"not served here: " + request + "\"}";
+                answer = "{\"code\":1,\"error\":\"not served\"}";
                 status = 404;
             }
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);

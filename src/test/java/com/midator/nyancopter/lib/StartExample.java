@@ -1,6 +1,7 @@
 package com.midator.nyancopter.lib;
 
 import android.os.Looper;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.midator.nyancopter.lib.ad.AdManager;
@@ -19,9 +20,8 @@ import parseserver.ParseServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: does the hosts' part. Android (here Robolectric) creates GameApplication and
- * GameActivity from the manifest, then the calls that the game's scripts make follow.
- * Run: mvn -q test -Dtest=StartExample [-Dconfig=the Parse Config's params, a JSON file]
+ * The start: Android (here Robolectric) creates GameApplication and GameActivity from the
+ * manifest, then the game's scripts make their calls. Run: see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -38,17 +38,25 @@ public class StartExample {
         ViewGroup rootView = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
         AdManager.INSTANCE.showRectangleAD(activity, rootView, 200);
+        log(rootView);
         AdManager.INSTANCE.hideRectangleAD();
+        log(rootView);
         AdManager.INSTANCE.showRectangleAD(activity, rootView, 200);
+        log(rootView);
         AdManager.INSTANCE.showInterstitial();
         controller.pause().resume();
         AdManager.INSTANCE.removeRectangleAD(rootView);
         AdManager.INSTANCE.showRectangleAD(activity, rootView, 200);
+        log(rootView);
         controller.pause().stop().destroy();
         server.stop();
 
         for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
             System.out.println(log.tag + ": " + log.msg);
         }
+    }
+
+    private static void log(ViewGroup rootView) {
+        Log.d("Game", "rectangle " + (rootView.getChildCount() > 0 && rootView.getChildAt(0).isShown() ? "shown" : "hidden"));
     }
 }
