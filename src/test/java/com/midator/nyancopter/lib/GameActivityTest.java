@@ -215,6 +215,9 @@ public class GameActivityTest {
         controller.pause().stop().destroy();
         assertEquals(1, count("AdMob", "rectangle destroy"));
         assertEquals(1, count("i-mobile", "ended"));
+        start();
+        showRectangle();
+        assertEquals(1, root().getChildCount());
     }
 
     @Test

@@ -76,10 +76,10 @@ public enum AdManager {
      * showRectangleAD build a new ad, possibly from a different network.
      */
     public void removeRectangleAD(ViewGroup rootView) {
-        if (scrollViewAD != null) {
+        ScrollView container = scrollViewAD;
+        if (container != null) {
             onDestroy();
-            rootView.removeView(scrollViewAD);
-            scrollViewAD = null;
+            rootView.removeView(container);
         }
     }
 
@@ -128,13 +128,14 @@ public enum AdManager {
 
     /**
      * Also called by removeRectangleAD. Nulling rectangleAD turns later onResume and onPause calls
-     * into no-ops.
+     * into no-ops, and nulling scrollViewAD lets a new activity build its own container.
      */
     public void onDestroy() {
         if (rectangleAD != null) {
             rectangleAD.onDestroy();
             rectangleAD = null;
         }
+        scrollViewAD = null;
     }
 
     /**
