@@ -13,7 +13,7 @@ public class Constants {
      * Unit for the full-screen AdMob interstitial that AdManager loads when the activity is
      * created.
      */
-    public static final String ADMON_INTERSTITIAL_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
+    public static final String ADMOB_INTERSTITIAL_UNIT_ID = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 
     public static final String ADMOB_RECTANGLE_UNIT_ID = "YOUR_ADMOB_RECTANGLE_UNIT_ID";
     public static final String ADFURIKUN_RECTANGLE_APP_ID = "YOUR_ADFURIKUN_APP_ID";

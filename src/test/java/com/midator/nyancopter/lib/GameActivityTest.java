@@ -147,7 +147,7 @@ public class GameActivityTest {
         AdRatio adRatio = AdRatioLoader.getAdRatio(start()).get(0);
         assertEquals(AdType.NEND_RECTANGLE, adRatio.type);
         assertEquals(100, adRatio.ratio);
-        assertEquals(1, count("AdMob", "interstitial loaded: " + Constants.ADMON_INTERSTITIAL_UNIT_ID));
+        assertEquals(1, count("AdMob", "interstitial loaded: " + Constants.ADMOB_INTERSTITIAL_UNIT_ID));
         assertEquals(1, count("i-mobile", "started: " + Constants.IMOBILE_TEXT_SPOT_ID));
         assertEquals(1, count("i-mobile", "started: " + Constants.IMOBILE_RECTANGLE_SPOT_ID));
     }

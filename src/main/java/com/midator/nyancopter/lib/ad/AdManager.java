@@ -89,7 +89,7 @@ public enum AdManager {
      */
     public void loadInterstitial(final Context context) {
         interstitial = new InterstitialAd(context);
-        interstitial.setAdUnitId(Constants.ADMON_INTERSTITIAL_UNIT_ID);
+        interstitial.setAdUnitId(Constants.ADMOB_INTERSTITIAL_UNIT_ID);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
