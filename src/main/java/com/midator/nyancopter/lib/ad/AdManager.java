@@ -154,7 +154,7 @@ public enum AdManager {
                 rectangleAD = new AdMobRectangleAD();
                 break;
             case ADFURIKUN_RECTANGLE:
-                rectangleAD = new AdfruikunRectangleAD();
+                rectangleAD = new AdfurikunRectangleAD();
                 break;
             default:
                 throw new UnsupportedOperationException("Unknown ad type.");

@@ -9,7 +9,7 @@ import com.midator.nyancopter.lib.Constants;
 
 import jp.tjkapp.adfurikunsdk.AdfurikunLayout;
 
-public class AdfruikunRectangleAD implements RectangleAD {
+public class AdfurikunRectangleAD implements RectangleAD {
 
     private AdfurikunLayout adView;
 
